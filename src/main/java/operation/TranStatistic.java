@@ -127,12 +127,10 @@ public class TranStatistic {
 						return arg1.compareTo(arg0);
 				}
 			});
-			// Indexes around the middle of the descending list, e.g. for 5 entries index
-			// ceil(3)+1=4; short lists throw.
-			System.out.println("12-RE: "+(list.get((int)Math.ceil((list.size()+1)/2.0)+1)));
-			// Divides by all noisy itemsets, not just the scored pairs, so unscored entries pull
-			// the average down.
-			System.out.println("12-avg: "+(totle/map1.size()));
+			// The median of the descending list, e.g. for 5 entries index ceil(3)-1=2.
+			System.out.println("12-RE: "+(list.get((int)Math.ceil((list.size()+1)/2.0)-1)));
+			// Divides by the scored pairs only.
+			System.out.println("12-avg: "+(totle/list.size()));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
