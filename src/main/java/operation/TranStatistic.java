@@ -173,11 +173,10 @@ public class TranStatistic {
 				if(row.length()==0) continue;
 				String[] infos = row.split(":");
 				infos[0] = StrOperation.strAscSort(infos[0].trim(), ",") ;
-				map2.put(infos[0],Double.parseDouble(infos[1].trim()));
+				boolean first = map2.put(infos[0],Double.parseDouble(infos[1].trim())) == null;
 				
-				if (map1.containsKey(infos[0])) {
-					// Counts per line read, so an itemset repeated in the published file is
-					// counted again while map2 keeps one key.
+				if (first && map1.containsKey(infos[0])) {
+					// Counts each published itemset once, as map2 keeps one key for it.
 					common++;
 				}
 			}
