@@ -24,7 +24,7 @@ public class StrOperation {
 		String[] chars = str.split(split);
 		// Duplicate cells collapse in the set, and a leading delimiter contributes an empty-string
 		// cell.
-		result.addAll(new ArrayList<String>(Arrays.asList(chars)));
+		result.addAll(Arrays.asList(chars));
 		return result;
 	}
 	

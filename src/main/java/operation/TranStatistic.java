@@ -43,8 +43,7 @@ public class TranStatistic {
 			Collections.sort(list,new Comparator<Map.Entry<String, Double>>() {   
 			    //desc排序  
 			    public int compare(Map.Entry<String, Double> o1, Map.Entry<String, Double> o2) {   
-			        int temp = o2.getValue().compareTo(o1.getValue());
-			        return  temp;
+			        return o2.getValue().compareTo(o1.getValue());
 			    }   
 			});
 			
